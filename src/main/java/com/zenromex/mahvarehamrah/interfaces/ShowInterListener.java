@@ -1,0 +1,5 @@
+package com.zenromex.mahvarehamrah.interfaces;
+
+public interface ShowInterListener {
+    void onShowInterResult(boolean isShown);
+}

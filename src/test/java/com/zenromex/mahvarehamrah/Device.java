@@ -6,10 +6,12 @@ import android.content.Intent;
 
 
 
+import com.zenromex.mahvarehamrah.activities.MainActivity;
 import com.zenromex.mahvarehamrah.dialogs.LanguageDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -73,6 +75,15 @@ public final class Device {
     public static void chooseLanguage(int languageViewId) {
         waitFor(() -> showingDialog() instanceof LanguageDialog);
         showingDialog().findViewById(languageViewId).performClick();
+    }
+
+    /**
+     * From the launcher through the splash, answering its language dialog, to the main screen.
+     */
+    public static ActivityController<MainActivity> startToMain(int languageViewId) throws ClassNotFoundException {
+        Activity splash = launch();
+        chooseLanguage(languageViewId);
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup();
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.zenromex.mahvarehamrah;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -35,11 +32,7 @@ public class Launcher {
     public void start() throws Exception {
         ContentServer server = ContentServer.start(ContentServer.PORT);
         try {
-            Activity splash = Device.launch();
-            Device.chooseLanguage(R.id.txt_lang_fa);
-            Intent next = Device.nextStarted(splash);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            print(main);
+            print(Device.startToMain(R.id.txt_lang_fa).get());
         } finally {
             server.stop();
         }

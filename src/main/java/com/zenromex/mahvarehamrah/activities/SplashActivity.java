@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
         languageDialog.setOnDismissListener(dialogInterface -> {
             if (isFinished)
                 start_next_activity();
-            else if (flag != 0 && warningDialog != null && !warningDialog.isShowing())
+            else if (flag != 0 && (warningDialog == null || !warningDialog.isShowing()))
                 show_warning_dialog(flag);
         });
         languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -1,6 +1,8 @@
 package com.zenromex.mahvarehamrah.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.zenromex.mahvarehamrah.R;
@@ -38,6 +40,8 @@ public class SliderContent {
             retrofit = new Retrofit.Builder()
                     .baseUrl(base_slider_content_url)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Retrofit picks the main thread by itself only on a Dalvik VM.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
@@ -108,8 +112,8 @@ public class SliderContent {
     }
 
     /**
-     * On Android, Retrofit delivers the enqueue callbacks, and so this listener call, on the main
-     * thread.
+     * The client's callback executor delivers the enqueue callbacks, and so this listener call, on
+     * the main thread.
      */
     private void return_result(ArrayList<Channel> slider_content) {
         if (listener != null) {

@@ -271,10 +271,12 @@ public class SplashActivity extends BaseActivity {
                 this.shared.set_slider_content(slider_content);
             Log.e(TAG, "slider_content size: " + (slider_content != null ? slider_content.size() : 0));
             // If the language dialog is still pending, the next activity is started from its
-            // dismiss listener instead.
-            isFinished = true;
+            // dismiss listener instead. That listener may come after the choice is saved, so it
+            // starts the activity only when this did not.
             if (this.shared.isShowDialogLang())
                 start_next_activity();
+            else
+                isFinished = true;
         }, this);
     }
 

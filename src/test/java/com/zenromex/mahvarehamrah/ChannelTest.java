@@ -15,9 +15,6 @@ import com.zenromex.mahvarehamrah.entities.Channel;
 import com.zenromex.mahvarehamrah.utils.Shared;
 import com.zenromex.mahvarehamrah.utils.Utils;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +32,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChannelTest {
-    private ContentServer server;
+public class ChannelTest extends ServerTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = ContentServer.start(ContentServer.PORT);
         controller = Device.startToMain(R.id.txt_lang_en);
         main = controller.get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.zenromex.mahvarehamrah;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 
@@ -15,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +68,31 @@ public final class Device {
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /**
+     * Each item of the list as its adapter binds it, the ones off screen too.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static List<View> items(RecyclerView recycler) {
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        List<View> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            items.add(holder.itemView);
+        }
+        return items;
+    }
+
+    /**
+     * The text of the view with that id in each item of the list.
+     */
+    public static List<String> texts(RecyclerView recycler, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (View item : items(recycler))
+            texts.add(((TextView) item.findViewById(textId)).getText().toString());
+        return texts;
     }
 
     public static Dialog showingDialog() {

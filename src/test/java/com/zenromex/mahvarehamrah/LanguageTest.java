@@ -7,10 +7,6 @@ import android.widget.TextView;
 import com.zenromex.mahvarehamrah.activities.MainActivity;
 import com.zenromex.mahvarehamrah.dialogs.LanguageDialog;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +20,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class LanguageTest {
-    private ContentServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ContentServer.start(ContentServer.PORT);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LanguageTest extends ServerTest {
 
     @Test
     public void theMenuRecreatesTheScreenInTheOtherLanguage() throws Exception {

@@ -53,22 +53,11 @@ public class Launcher {
             ViewGroup section = main.findViewById(id);
             if (section.getVisibility() != View.VISIBLE)
                 continue;
-            System.out.println(texts(section).get(0) + ": " + String.join(" | ", items(find(section, RecyclerView.class))));
+            List<String> items = new ArrayList<>();
+            for (View item : Device.items(find(section, RecyclerView.class)))
+                items.add(String.join(", ", texts(item)));
+            System.out.println(texts(section).get(0) + ": " + String.join(" | ", items));
         }
-    }
-
-    /**
-     * Each item as the section's adapter binds it: its texts, joined.
-     */
-    private static List<String> items(RecyclerView recycler) {
-        RecyclerView.Adapter adapter = recycler.getAdapter();
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            items.add(String.join(", ", texts(holder.itemView)));
-        }
-        return items;
     }
 
     private static List<String> texts(View view) {

@@ -11,16 +11,12 @@ import com.zenromex.mahvarehamrah.activities.MainActivity;
 import com.zenromex.mahvarehamrah.activities.ShowAllActivity;
 import com.zenromex.mahvarehamrah.entities.Category;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -29,19 +25,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private ContentServer server;
+public class MainScreenTest extends ServerTest {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = ContentServer.start(ContentServer.PORT);
         main = Device.startToMain(R.id.txt_lang_en).get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -93,16 +82,7 @@ public class MainScreenTest {
         return intent;
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private List<String> names(int recyclerId, int textId) {
-        RecyclerView recycler = main.findViewById(recyclerId);
-        RecyclerView.Adapter adapter = recycler.getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return names;
+        return Device.texts(main.findViewById(recyclerId), textId);
     }
 }

@@ -9,9 +9,6 @@ import android.net.Uri;
 
 import com.zenromex.mahvarehamrah.activities.MainActivity;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +19,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
-    private ContentServer server;
+public class MenuTest extends ServerTest {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = ContentServer.start(ContentServer.PORT);
         main = Device.startToMain(R.id.txt_lang_en).get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

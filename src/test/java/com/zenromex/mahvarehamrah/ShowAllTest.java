@@ -3,43 +3,30 @@ package com.zenromex.mahvarehamrah;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zenromex.mahvarehamrah.activities.MainActivity;
 import com.zenromex.mahvarehamrah.activities.ShowAllActivity;
 import com.zenromex.mahvarehamrah.entities.Category;
 import com.zenromex.mahvarehamrah.utils.Shared;
 import com.zenromex.mahvarehamrah.utils.Utils;
 
-import contentserver.ContentServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShowAllTest {
-    private ContentServer server;
+public class ShowAllTest extends ServerTest {
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
-        server = ContentServer.start(ContentServer.PORT);
         main = Device.startToMain(R.id.txt_lang_en).get();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
@@ -63,14 +50,6 @@ public class ShowAllTest {
     }
 
     private static List<String> grid(ShowAllActivity activity, int titleId) {
-        RecyclerView recycler = activity.findViewById(R.id.show_all_recycler);
-        RecyclerView.Adapter adapter = recycler.getAdapter();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            titles.add(((TextView) holder.itemView.findViewById(titleId)).getText().toString());
-        }
-        return titles;
+        return Device.texts(activity.findViewById(R.id.show_all_recycler), titleId);
     }
 }

@@ -17,7 +17,6 @@ import com.zenromex.mahvarehamrah.utils.Shared;
 
 import contentserver.ContentServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartupTest {
-    private ContentServer server;
+public class StartupTest extends ServerTest {
     private Shared shared;
     private ShadowConnectivityManager network;
     private NetworkInfo online;
@@ -46,16 +44,10 @@ public class StartupTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ContentServer.start(ContentServer.PORT);
         shared = new Shared(RuntimeEnvironment.getApplication());
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         online = cm.getActiveNetworkInfo();
         network = shadowOf(cm);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

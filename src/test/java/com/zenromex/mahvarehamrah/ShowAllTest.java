@@ -31,12 +31,16 @@ public class ShowAllTest extends ServerTest {
 
     @Test
     public void gridListsWhatTheScreenWasOpenedFor() {
-        assertEquals(Arrays.asList("Foreign", "News", "Music", "Film"), grid(more(R.id.more_cats_layout), R.id.txt_title_all_cat_item));
-        assertEquals(Arrays.asList("Channel One", "News Channel", "Ava"), grid(more(R.id.more_best_channels_layout), R.id.txt_title_all_channel_item));
+        ShowAllActivity cats = more(R.id.more_cats_layout);
+        assertEquals("Categories", title(cats));
+        assertEquals(Arrays.asList("Foreign", "News", "Music", "Film"), grid(cats, R.id.txt_title_all_cat_item));
+        ShowAllActivity best = more(R.id.more_best_channels_layout);
+        assertEquals("Best channels", title(best));
+        assertEquals(Arrays.asList("Channel One", "News Channel", "Ava"), grid(best, R.id.txt_title_all_channel_item));
         Category film = new Shared(main).getCats().stream().filter(c -> c.getCategory_id() == 10).findFirst().get();
         ShowAllActivity cat = show(new Intent(main, ShowAllActivity.class)
                 .putExtra(Utils.key_type_show_all, Utils.key_channel_of_cat).putExtra(Utils.key_category, film));
-        assertEquals("Film", ((TextView) cat.findViewById(R.id.txt_title_toolbar)).getText().toString());
+        assertEquals("Film", title(cat));
         assertEquals(Arrays.asList("Channel One", "Namayesh", "Cinema"), grid(cat, R.id.txt_title_all_channel_item));
     }
 
@@ -47,6 +51,10 @@ public class ShowAllTest extends ServerTest {
 
     private static ShowAllActivity show(Intent intent) {
         return Robolectric.buildActivity(ShowAllActivity.class, intent).setup().get();
+    }
+
+    private static String title(ShowAllActivity activity) {
+        return ((TextView) activity.findViewById(R.id.txt_title_toolbar)).getText().toString();
     }
 
     private static List<String> grid(ShowAllActivity activity, int titleId) {

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.zenromex.mahvarehamrah.activities.Apps;
+import com.zenromex.mahvarehamrah.activities.BaseActivity;
 import com.zenromex.mahvarehamrah.activities.MainActivity;
 import com.zenromex.mahvarehamrah.activities.SplashActivity;
 import com.zenromex.mahvarehamrah.dialogs.LanguageDialog;
@@ -69,6 +70,9 @@ public class StartupTest extends ServerTest {
         assertEquals(8, shared.getChannels().size());
         assertEquals(3, shared.getSliderContent().size());
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.progress).getVisibility());
+        // The ad views outlive the splash, so they must not hold it.
+        assertFalse(BaseActivity.rateBannerAdView.getContext() instanceof Activity);
+        assertFalse(BaseActivity.mAdViewBanner.getContext() instanceof Activity);
     }
 
     @Test

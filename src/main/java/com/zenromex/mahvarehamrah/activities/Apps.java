@@ -58,6 +58,7 @@ public class Apps extends MultiDexApplication {
                                 // Connection established
                                 shared.set_state_install_referr(true);
                                 get_details_install_referr();
+                                referrerClient.endConnection();
                                 break;
                             // Both failure codes leave the flag unset, so the next app start tries
                             // again.

@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
             } else {
                 ad_id = getResources().getString(R.string.arbnt);
             }
-            rateBannerAdView = new AdView(this);
+            rateBannerAdView = new AdView(getApplicationContext());
             rateBannerAdView.setAdUnitId(ad_id);
             rateBannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
         } else {
             ad_id = getResources().getString(R.string.abnt);
         }
-        mAdViewBanner = new AdView(this);
+        mAdViewBanner = new AdView(getApplicationContext());
         mAdViewBanner.setAdUnitId(ad_id);
         AdSize adSize = getAdSize();
         mAdViewBanner.setAdSize(adSize);

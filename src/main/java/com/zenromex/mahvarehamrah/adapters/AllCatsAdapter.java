@@ -90,7 +90,8 @@ public class AllCatsAdapter extends RecyclerView.Adapter<AllCatsAdapter.ItemAllC
             params_img_cat.setMargins(margin_left_of_img_cat, margin_top, margin_left_of_img_cat, margin_bottom_of_img_cat);
             img_cat.setLayoutParams(params_img_cat);
 
-            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params_txt_title.gravity = Gravity.CENTER;
             params_txt_title.setMargins(0, 0, 0, margin_bottom_of_txt_title);
             // These LinearLayout params need the counter's parent to be a LinearLayout.
             txt_counter_channel.setLayoutParams(params_txt_title);

@@ -112,7 +112,8 @@ public class AllChannelsAdapter extends RecyclerView.Adapter<AllChannelsAdapter.
             params_img_cat.setMargins(margin_rl_img_channel, margin_t_img_channel, margin_rl_img_channel, margin_b_img_channel);
             img_channel.setLayoutParams(params_img_cat);
 
-            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params_txt_title.gravity = Gravity.CENTER;
             params_txt_title.setMargins(0, 0, 0, margin_b_txt_title);
             txt_cat_names_channel.setLayoutParams(params_txt_title);
 

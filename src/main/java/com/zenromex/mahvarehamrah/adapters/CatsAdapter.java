@@ -93,7 +93,8 @@ public class CatsAdapter extends RecyclerView.Adapter<CatsAdapter.ItemCat> {
             params_img_cat.setMargins(margin_rl_img, 0, margin_rl_img, margin_bottom_of_img);
             img_cat.setLayoutParams(params_img_cat);
 
-            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params_txt_title.gravity = Gravity.CENTER;
             params_txt_title.setMargins(0, 0, 0, margin_bottom_title);
             // These params need the counter to sit in a LinearLayout.
             txt_counter_channel.setLayoutParams(params_txt_title);

@@ -110,13 +110,15 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ItemCh
             params_img_cat.setMargins(margin_rl_img_cat, 0, margin_rl_img_cat, margin_b_img_cat);
             img_channel.setLayoutParams(params_img_cat);
 
-            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params_txt_title.gravity = Gravity.CENTER;
             params_txt_title.setMargins(0, 0, 0, margin_b_txt_title);
             // These params need the category names view to sit in a LinearLayout.
             txt_cat_names_channel.setLayoutParams(params_txt_title);
 
-            // The position is read at click time; a null listener makes the click do nothing.
-            itemView.setOnClickListener(view -> { if (listener != null) listener.onChannelClick(channels.get(getAdapterPosition())); });
+            // The position is read at click time; a null listener, or a row with no position while the
+            // list is rebound, makes the click do nothing.
+            itemView.setOnClickListener(view -> { if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) listener.onChannelClick(channels.get(getAdapterPosition())); });
         }
     }
 }

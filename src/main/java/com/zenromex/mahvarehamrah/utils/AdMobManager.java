@@ -89,6 +89,7 @@ public class AdMobManager {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
+                    mInterstitialAd = null;
                     if (mInterstitialListener != null) {
                         mInterstitialListener.onAdClosed();
                     }
@@ -99,6 +100,7 @@ public class AdMobManager {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAd = null;
                     if (mInterstitialListener != null) {
                         mInterstitialListener.onAdClosed();
                     }

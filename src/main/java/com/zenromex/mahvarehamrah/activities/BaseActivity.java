@@ -19,6 +19,7 @@ import com.zenromex.mahvarehamrah.utils.AdMobManager;
 import com.zenromex.mahvarehamrah.utils.AppBrainManager;
 import com.zenromex.mahvarehamrah.utils.AppOpenManager;
 import com.zenromex.mahvarehamrah.utils.Shared;
+import com.zenromex.mahvarehamrah.utils.Utils;
 
 /**
  * Ad managers and ad views are static, so they are shared across every activity and outlive any
@@ -79,8 +80,8 @@ public class BaseActivity extends AppCompatActivity {
     public void initialRateDlgAd() {
         if (rateBannerAdView == null) {
             String ad_id;
-            if (!TextUtils.isEmpty(shared.get_string_value("admobDialogBannerKeyShared"))) {
-                ad_id = shared.get_string_value("admobDialogBannerKeyShared");
+            if (!TextUtils.isEmpty(shared.get_string_value(Utils.admob_dialog_banner_key_shared))) {
+                ad_id = shared.get_string_value(Utils.admob_dialog_banner_key_shared);
             } else {
                 ad_id = getResources().getString(R.string.arbnt);
             }
@@ -114,8 +115,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void initialMainActivityBanner() {
         String ad_id;
-        if (!TextUtils.isEmpty(shared.get_string_value("admobBannerKeyShared"))) {
-            ad_id = shared.get_string_value("admobBannerKeyShared");
+        if (!TextUtils.isEmpty(shared.get_string_value(Utils.admob_banner_key_shared))) {
+            ad_id = shared.get_string_value(Utils.admob_banner_key_shared);
         } else {
             ad_id = getResources().getString(R.string.abnt);
         }

@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!shared.getLanguage().equals(""))
             LanguageUtil.changeLanguage(this, shared.getLanguage());
         language = shared.getLanguage().toLowerCase();
-        isEnglish = language.equalsIgnoreCase("en");
+        isEnglish = language.equalsIgnoreCase(Utils.EN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_main);
         ButterKnife.bind(this);

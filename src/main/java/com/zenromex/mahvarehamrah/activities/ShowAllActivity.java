@@ -87,7 +87,7 @@ public class ShowAllActivity extends BaseActivity implements View.OnClickListene
         if (!shared.getLanguage().equals(""))
             LanguageUtil.changeLanguage(this, shared.getLanguage());
         language = shared.getLanguage().toLowerCase();
-        isEnglish = language.equalsIgnoreCase("en");
+        isEnglish = language.equalsIgnoreCase(Utils.EN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_show_all);
         /*
@@ -110,33 +110,33 @@ public class ShowAllActivity extends BaseActivity implements View.OnClickListene
         // The extra must be present, because switching on a null String throws
         // NullPointerException. An unknown value leaves the grid without an adapter and keeps the
         // layout's own title.
-        type = getIntent().getStringExtra("typeShowAll");
+        type = getIntent().getStringExtra(Utils.key_type_show_all);
         switch (type) {
-            case "bestChannels":
+            case Utils.key_best_channels:
                 initial_best_channels();
                 break;
-            case "cats":
+            case Utils.key_cats:
                 initial_cats();
                 break;
-            case "channelOfCat":
+            case Utils.key_channel_of_cat:
                 // The category comes as a Serializable extra under the key "category". This is the
                 // same key that initial_cats uses when it launches this screen again.
-                category = (Category) getIntent().getSerializableExtra("category");
+                category = (Category) getIntent().getSerializableExtra(Utils.key_category);
                 txt_title_toolbar.setText(isEnglish ? category.getCategory_name_en() : category.getCategory_name());
                 initial_channels_of_cat(String.valueOf(category.getCategory_id()));
                 break;
-            case "filmChannels":
+            case Utils.key_film_channels:
                 txt_title_toolbar.setText(getResources().getString(R.string.film));
                 // Fixed category ids are passed as strings to get_channel_by_id.
-                initial_channels_of_cat("10");
+                initial_channels_of_cat(Utils.key_film);
                 break;
-            case "boroonmarzi_channels":
+            case Utils.key_boroonmarzi_channels:
                 txt_title_toolbar.setText(getResources().getString(R.string.boroonmarzi));
-                initial_channels_of_cat("2");
+                initial_channels_of_cat(Utils.key_boroonmarzi);
                 break;
-            case "music_channels":
+            case Utils.key_music_channels:
                 txt_title_toolbar.setText(getResources().getString(R.string.music));
-                initial_channels_of_cat("5");
+                initial_channels_of_cat(Utils.key_music);
                 break;
         }
         // Set after the switch, so it applies to every type.
@@ -195,8 +195,8 @@ public class ShowAllActivity extends BaseActivity implements View.OnClickListene
         // Opens another instance of this activity in "channelOfCat" mode for the tapped category.
         all_cats_adapter = new AllCatsAdapter(this, cats, category -> {
             Intent intent = new Intent(ShowAllActivity.this, ShowAllActivity.class);
-            intent.putExtra("typeShowAll", "channelOfCat");
-            intent.putExtra("category", category);
+            intent.putExtra(Utils.key_type_show_all, Utils.key_channel_of_cat);
+            intent.putExtra(Utils.key_category, category);
             startActivity(intent);
         });
         rtl_layout_manager = new RtlGridLayoutManager(ShowAllActivity.this, 3);

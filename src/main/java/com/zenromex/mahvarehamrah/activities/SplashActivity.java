@@ -64,9 +64,9 @@ public class SplashActivity extends BaseActivity {
         // no saved language: derive it from the system locale
         if (current_lang == null || TextUtils.isEmpty(current_lang)) {
             current_lang = Resources.getSystem().getConfiguration().locale.getLanguage().toLowerCase()
-                    .equalsIgnoreCase("fa") ? "fa" : "en";
+                    .equalsIgnoreCase(Utils.FA) ? Utils.FA : Utils.EN;
             shared.setLanguage(current_lang);
-            if (current_lang.equalsIgnoreCase("fa"))
+            if (current_lang.equalsIgnoreCase(Utils.FA))
                 shared.setStateShowDialogLang(true);
             Log.e("lang", current_lang + ", isShowLangDialog: " + shared.isShowDialogLang());
         }
@@ -170,10 +170,10 @@ public class SplashActivity extends BaseActivity {
                                 !TextUtils.isEmpty(appInfo.getAdmob_banner()) &&
                                 !TextUtils.isEmpty(appInfo.getAdmob_fullscreen_banner()) &&
                                 !TextUtils.isEmpty(appInfo.getAdmob_dialog_banner())) {
-                            shared.set_string_value("admobAppIdKeyShared", appInfo.getAdmob_appid());
-                            shared.set_string_value("admobBannerKeyShared", appInfo.getAdmob_banner());
-                            shared.set_string_value("admobFullscreenBannerKeyShared", appInfo.getAdmob_fullscreen_banner());
-                            shared.set_string_value("admobDialogBannerKeyShared", appInfo.getAdmob_dialog_banner());
+                            shared.set_string_value(Utils.admob_appId_key_shared, appInfo.getAdmob_appid());
+                            shared.set_string_value(Utils.admob_banner_key_shared, appInfo.getAdmob_banner());
+                            shared.set_string_value(Utils.admob_fullscreen_banner_key_shared, appInfo.getAdmob_fullscreen_banner());
+                            shared.set_string_value(Utils.admob_dialog_banner_key_shared, appInfo.getAdmob_dialog_banner());
                         }
                         // Runs on both success and exception, so loading goes on even without new
                         // ad ids.

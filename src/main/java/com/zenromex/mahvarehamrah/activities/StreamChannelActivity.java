@@ -66,7 +66,7 @@ public class StreamChannelActivity extends AppCompatActivity {
 
     private void initialViews() {
         ButterKnife.bind(this);
-        channel = (Channel) getIntent().getSerializableExtra("show_channel");
+        channel = (Channel) getIntent().getSerializableExtra(Utils.key_show_channel);
         /*
             media controller
         */

@@ -18,6 +18,7 @@ import com.zenromex.mahvarehamrah.entities.Category;
 import com.zenromex.mahvarehamrah.interfaces.ICatClick;
 import com.zenromex.mahvarehamrah.utils.Dimens;
 import com.zenromex.mahvarehamrah.utils.Shared;
+import com.zenromex.mahvarehamrah.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class AllCatsAdapter extends RecyclerView.Adapter<AllCatsAdapter.ItemAllC
         // The context must be an Activity; any other Context fails this cast.
         dimens = Dimens.getInstance((Activity) context);
         // Language is read once here, so a later language change needs a new adapter.
-        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase("en");
+        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase(Utils.EN);
     }
 
     @NonNull
@@ -57,7 +58,7 @@ public class AllCatsAdapter extends RecyclerView.Adapter<AllCatsAdapter.ItemAllC
         // plus that string.
         holder.txt_counter_channel.setText(categories.get(position).getCount_channels() + " " + context.getResources().getString(R.string.channel));
         try {
-            Picasso.get().load("file:///android_asset/images/" + categories.get(position).getCategory_image().replace("cats/", "")).placeholder(R.drawable.thumbnail).into(holder.img_cat);
+            Picasso.get().load(Utils.imageFilePath + categories.get(position).getCategory_image().replace("cats/", "")).placeholder(R.drawable.thumbnail).into(holder.img_cat);
         } catch (Exception ex) { ex.printStackTrace(); }
     }
 

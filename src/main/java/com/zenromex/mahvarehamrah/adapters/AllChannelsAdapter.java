@@ -19,6 +19,7 @@ import com.zenromex.mahvarehamrah.entities.Channel;
 import com.zenromex.mahvarehamrah.interfaces.IChanneclClick;
 import com.zenromex.mahvarehamrah.utils.Dimens;
 import com.zenromex.mahvarehamrah.utils.Shared;
+import com.zenromex.mahvarehamrah.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class AllChannelsAdapter extends RecyclerView.Adapter<AllChannelsAdapter.
         this.listener = listener;
         // The context must be an Activity, or this cast throws.
         dimens = Dimens.getInstance((Activity) context);
-        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase("en");
+        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase(Utils.EN);
         // All sizes are computed once here and shared by every holder this adapter creates.
         img_vpn_wh = dimens.getWidth(0.06);
         margin_img_vpn = dimens.getWidth(0.018);

@@ -18,6 +18,7 @@ import com.zenromex.mahvarehamrah.entities.Category;
 import com.zenromex.mahvarehamrah.interfaces.ICatClick;
 import com.zenromex.mahvarehamrah.utils.Dimens;
 import com.zenromex.mahvarehamrah.utils.Shared;
+import com.zenromex.mahvarehamrah.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class CatsAdapter extends RecyclerView.Adapter<CatsAdapter.ItemCat> {
         margin_bottom_of_img = dimens.getHeight(0.008);
         margin_bottom_title = dimens.getHeight(0.005);
         // Language is fixed at construction.
-        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase("en");
+        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase(Utils.EN);
     }
 
     @NonNull
@@ -61,7 +62,7 @@ public class CatsAdapter extends RecyclerView.Adapter<CatsAdapter.ItemCat> {
     @Override
     public void onBindViewHolder(@NonNull ItemCat holder, int position) {
         try {
-            Picasso.get().load("file:///android_asset/images/" + categories.get(position).getCategory_image().replace("cats/", "")).placeholder(R.drawable.thumbnail).into(holder.img_cat);
+            Picasso.get().load(Utils.imageFilePath + categories.get(position).getCategory_image().replace("cats/", "")).placeholder(R.drawable.thumbnail).into(holder.img_cat);
         } catch (Exception ex) { ex.printStackTrace(); }
         try {
             holder.txt_title_cat.setText(isEnglish ? categories.get(position).getCategory_name_en() : categories.get(position).getCategory_name());

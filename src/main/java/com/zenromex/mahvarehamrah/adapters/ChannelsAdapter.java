@@ -19,6 +19,7 @@ import com.zenromex.mahvarehamrah.entities.Channel;
 import com.zenromex.mahvarehamrah.interfaces.IChanneclClick;
 import com.zenromex.mahvarehamrah.utils.Dimens;
 import com.zenromex.mahvarehamrah.utils.Shared;
+import com.zenromex.mahvarehamrah.utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ItemCh
         this.listener = listener;
         // The context must be an Activity or this cast throws.
         dimens = Dimens.getInstance((Activity) context);
-        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase("en");
+        isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase(Utils.EN);
         img_vpn_wh = dimens.getWidth(0.056);
         img_channel_wh = dimens.getWidth(0.223);
         margin_rl_img_cat = dimens.getWidth(0.014);

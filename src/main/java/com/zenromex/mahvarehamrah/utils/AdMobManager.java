@@ -43,8 +43,8 @@ public class AdMobManager {
         Shared shared = new Shared(context);
         // An id stored under "admobFullscreenBannerKeyShared" takes precedence. An empty or
         // missing value, read as "", falls back to the bundled resource id.
-        if (!TextUtils.isEmpty(shared.get_string_value("admobFullscreenBannerKeyShared"))) {
-            mInterstitialId = shared.get_string_value("admobFullscreenBannerKeyShared");
+        if (!TextUtils.isEmpty(shared.get_string_value(Utils.admob_fullscreen_banner_key_shared))) {
+            mInterstitialId = shared.get_string_value(Utils.admob_fullscreen_banner_key_shared);
         } else {
             mInterstitialId = context.getResources().getString(R.string.ain);
         }

@@ -42,8 +42,8 @@ public class AppOpenManager {
         Shared shared = new Shared(activity);
         // A stored id takes precedence. An empty or missing value falls back to the bundled
         // resource id.
-        if (!TextUtils.isEmpty(shared.get_string_value("admobAppOpenAdKeyShared"))) {
-            AD_UNIT_ID = shared.get_string_value("admobAppOpenAdKeyShared");
+        if (!TextUtils.isEmpty(shared.get_string_value(Utils.admob_app_open_ad_key_shared))) {
+            AD_UNIT_ID = shared.get_string_value(Utils.admob_app_open_ad_key_shared);
         } else {
             AD_UNIT_ID = activity.getResources().getString(R.string.aoa);
         }

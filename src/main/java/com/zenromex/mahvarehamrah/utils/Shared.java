@@ -294,20 +294,20 @@ public class Shared {
     }
 
     public boolean isShowDialogLang() {
-        return pref.getBoolean("showDialogLang", false);
+        return pref.getBoolean(Utils.key_show_dialog_lang, false);
     }
 
     public void setStateShowDialogLang(boolean state) {
-        editor.putBoolean("showDialogLang", state);
+        editor.putBoolean(Utils.key_show_dialog_lang, state);
         editor.apply();
     }
 
     public String getLanguage() {
-        return pref.getString("language", "");
+        return pref.getString(Utils.key_language, "");
     }
 
     public void setLanguage(String language) {
-        editor.putString("language", language).apply();
+        editor.putString(Utils.key_language, language).apply();
     }
 
 
@@ -321,11 +321,11 @@ public class Shared {
     }
 
     public boolean isShowInterAdMobOnBtn() {
-        return pref.getBoolean("showInterAdMob", false);
+        return pref.getBoolean(Utils.KEY_SHOW_INTER_AdMOB, false);
     }
 
     public void setStateShowInterAdMobOnBtn(boolean state) {
-        editor.putBoolean("showInterAdMob", state).apply();
+        editor.putBoolean(Utils.KEY_SHOW_INTER_AdMOB, state).apply();
     }
 
 

@@ -69,7 +69,6 @@ public class CatsAdapter extends RecyclerView.Adapter<CatsAdapter.ItemCat> {
             // Count text is the number, a space and the localized "channel" string.
             holder.txt_counter_channel.setText(categories.get(position).getCount_channels() + " " + context.getResources().getString(R.string.channel));
         } catch (Exception ex) { ex.printStackTrace(); }
-        categories.get(position).getCount_channels();
     }
 
     @Override

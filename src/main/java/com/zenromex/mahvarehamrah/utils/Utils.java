@@ -216,18 +216,17 @@ public class Utils {
             for (int i = 0; i < mJsonArray.length(); i++) {
                 Channel mSlide = new Channel();
                 JSONObject slide = mJsonArray.getJSONObject(i);
-                JSONObject jsonObject = slide;
-                mSlide.setChannel_id(jsonObject.getInt(key_id));
-                mSlide.setChannel_image(jsonObject.getString(key_channel_image));
-                mSlide.setImage(jsonObject.getString(key_image));
-                mSlide.setChannel_name(jsonObject.getString(key_channel_title));
-                mSlide.setChannel_name_en(jsonObject.getString(key_channel_en_title));
-                mSlide.setCat_titles(jsonObject.getString(key_cat_titles));
+                mSlide.setChannel_id(slide.getInt(key_id));
+                mSlide.setChannel_image(slide.getString(key_channel_image));
+                mSlide.setImage(slide.getString(key_image));
+                mSlide.setChannel_name(slide.getString(key_channel_title));
+                mSlide.setChannel_name_en(slide.getString(key_channel_en_title));
+                mSlide.setCat_titles(slide.getString(key_cat_titles));
                 if (slide.has(key_cat_titles_en)) {
-                    mSlide.setCat_titles_en(jsonObject.getString(key_cat_titles_en));
+                    mSlide.setCat_titles_en(slide.getString(key_cat_titles_en));
                 }
-                mSlide.setChannel_url(jsonObject.getString(key_channel_url));
-                mSlide.setType(jsonObject.getString(key_type));
+                mSlide.setChannel_url(slide.getString(key_channel_url));
+                mSlide.setType(slide.getString(key_type));
 
 
                 slides.add(mSlide);
@@ -314,7 +313,7 @@ public class Utils {
         //Initialize SnackBar
         final Snackbar snackbar = Snackbar.make(rootLayoutHome, "", Snackbar.LENGTH_LONG);
         Snackbar.SnackbarLayout snackBarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
-        TextView textView = (TextView) snackBarLayout.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
 
 
@@ -322,7 +321,7 @@ public class Utils {
         LayoutInflater inflater = LayoutInflater.from(context);
         View snackView = inflater.inflate(R.layout.layout_snack_bar, null, false);
 
-        TextView txtNoticToExit = (TextView) snackView.findViewById(R.id.txtCustomToast);
+        TextView txtNoticToExit = snackView.findViewById(R.id.txtCustomToast);
         txtNoticToExit.setText("" + msg);
 
         snackBarLayout.setPadding(0, 0, 0, 0);

@@ -109,9 +109,9 @@ public class AllChannelsAdapter extends RecyclerView.Adapter<AllChannelsAdapter.
             img_vpn.setLayoutParams(params_img_vpn);
 
             // The channel image is a square of img_channel_wh with equal left and right margins.
-            LinearLayout.LayoutParams params_img_cat = new LinearLayout.LayoutParams(img_channel_wh, img_channel_wh);
-            params_img_cat.setMargins(margin_rl_img_channel, margin_t_img_channel, margin_rl_img_channel, margin_b_img_channel);
-            img_channel.setLayoutParams(params_img_cat);
+            LinearLayout.LayoutParams params_img_channel = new LinearLayout.LayoutParams(img_channel_wh, img_channel_wh);
+            params_img_channel.setMargins(margin_rl_img_channel, margin_t_img_channel, margin_rl_img_channel, margin_b_img_channel);
+            img_channel.setLayoutParams(params_img_channel);
 
             LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params_txt_title.gravity = Gravity.CENTER;

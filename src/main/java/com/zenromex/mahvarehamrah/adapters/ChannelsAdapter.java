@@ -36,8 +36,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ItemCh
     private boolean isEnglish;
     private int img_vpn_wh;
     private int img_channel_wh;
-    private int margin_rl_img_cat;
-    private int margin_b_img_cat;
+    private int margin_rl_img_channel;
+    private int margin_b_img_channel;
     private int margin_b_txt_title;
 
     public ChannelsAdapter(Context context, ArrayList<Channel> channels, IChanneclClick listener) {
@@ -49,8 +49,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ItemCh
         isEnglish = new Shared(context).getLanguage().toLowerCase().equalsIgnoreCase(Utils.EN);
         img_vpn_wh = dimens.getWidth(0.056);
         img_channel_wh = dimens.getWidth(0.223);
-        margin_rl_img_cat = dimens.getWidth(0.014);
-        margin_b_img_cat = dimens.getHeight(0.008);
+        margin_rl_img_channel = dimens.getWidth(0.014);
+        margin_b_img_channel = dimens.getHeight(0.008);
         margin_b_txt_title = dimens.getHeight(0.005);
     }
 
@@ -107,9 +107,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ItemCh
             img_vpn.setLayoutParams(params_img_vpn);
 
             // Square channel image with no top margin.
-            LinearLayout.LayoutParams params_img_cat = new LinearLayout.LayoutParams(img_channel_wh, img_channel_wh);
-            params_img_cat.setMargins(margin_rl_img_cat, 0, margin_rl_img_cat, margin_b_img_cat);
-            img_channel.setLayoutParams(params_img_cat);
+            LinearLayout.LayoutParams params_img_channel = new LinearLayout.LayoutParams(img_channel_wh, img_channel_wh);
+            params_img_channel.setMargins(margin_rl_img_channel, 0, margin_rl_img_channel, margin_b_img_channel);
+            img_channel.setLayoutParams(params_img_channel);
 
             LinearLayout.LayoutParams params_txt_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params_txt_title.gravity = Gravity.CENTER;

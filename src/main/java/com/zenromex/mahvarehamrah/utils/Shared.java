@@ -223,9 +223,9 @@ public class Shared {
     }
 
     public ArrayList<Channel> getSliderContent() {
-        ArrayList<Channel> recent_channels = new ArrayList<>();
+        ArrayList<Channel> slider_content = new ArrayList<>();
         Gson gson = new Gson();
-        return gson.fromJson(pref.getString(key_slider_content, String.valueOf(recent_channels)), new TypeToken<List<Channel>>() {
+        return gson.fromJson(pref.getString(key_slider_content, String.valueOf(slider_content)), new TypeToken<List<Channel>>() {
         }.getType());
     }
 
